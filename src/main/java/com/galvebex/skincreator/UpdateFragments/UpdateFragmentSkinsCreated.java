@@ -1,0 +1,10 @@
+package com.galvebex.skincreator.UpdateFragments;
+
+/**
+ * Implementers must supply all three callbacks because none has a default body.
+ */
+public interface UpdateFragmentSkinsCreated {
+    void UpdateBuySKin(int idDefaultSkin);
+    void UpdateData();
+    void verfDeleteProyectUpdate(int i);
+}
