@@ -426,8 +426,8 @@ public class MainActivity extends AppCompatActivity {
             public void run() {
                 // Counts 3, 2, 1 and back to 3, reposting every second with no end of its own. It
                 // stops only when handlerInt's callbacks are removed: when a MAX interstitial is
-                // hidden, when a MAX rewarded video completes, or when ShowAddIntertitial finds no
-                // ad.
+                // hidden, when a MAX rewarded video completes, when a Unity interstitial ends, or
+                // when ShowAddIntertitial finds no ad.
                 ValueAdsLimitInt -= 1;
                 if(ValueAdsLimitInt <= 0){
                     ValueAdsLimitInt = 3;
@@ -1124,10 +1124,10 @@ public class MainActivity extends AppCompatActivity {
 
         }else if(idCost.equalsIgnoreCase("gems")){
 
-            itemsBuyItems.get(0).setStatusUnlock(true);
-            // The balance may equal the cost, which leaves 0. The currency is deducted before
-            // updateBuy persists the unlock.
+            // The balance may equal the cost, which leaves 0. The item is unlocked only when paid:
+            // the currency is deducted before updateBuy persists the unlock.
             if(loadItemsMain.getGemsNow() >= AspectCost){
+                itemsBuyItems.get(0).setStatusUnlock(true);
                 sendRewardGems(AspectCost,"reduce");
                 updateBuy(idFragmentBuy,idAspect);
             }else {
@@ -1135,9 +1135,8 @@ public class MainActivity extends AppCompatActivity {
             }
         }else if(idCost.equalsIgnoreCase("gold")){
 
-            itemsBuyItems.get(0).setStatusUnlock(true);
-
             if(loadItemsMain.getGoldNow() >= AspectCost){
+                itemsBuyItems.get(0).setStatusUnlock(true);
                 sendRewardGold(AspectCost,"reduce");
                 updateBuy(idFragmentBuy,idAspect);
             }else {
@@ -1281,7 +1280,8 @@ public class MainActivity extends AppCompatActivity {
     /**
      * Unity path. A failed rewarded show clears VerificationAdsLimit. Any completion, whether
      * interstitial or rewarded, starts the same cooldown as a hidden MAX rewarded ad. The reward
-     * is given only when the state is COMPLETED.
+     * is given only when the state is COMPLETED. Either way the placement is loaded again, as the
+     * MAX listeners do, and an interstitial's countdown overlay is closed.
      */
     private void showAd(boolean isInstertitialAd) {
         UnityAds.show(this, isInstertitialAd ? interstitialPlacementId : rewardedPlacementId, new UnityAdsShowOptions(), new IUnityAdsShowListener() {
@@ -1290,6 +1290,7 @@ public class MainActivity extends AppCompatActivity {
                 if(!isInstertitialAd){
                     VerificationAdsLimit = false;
                 }
+                closeUnityAd(isInstertitialAd);
             }
 
             @Override
@@ -1315,8 +1316,17 @@ public class MainActivity extends AppCompatActivity {
                 ValueAdsLimit = MaxRewardedVideoWait;
                 handler.postDelayed(test,2000);
                 VerificationAdsLimit = true;
+                closeUnityAd(isInstertitialAd);
             }
         });
+    }
+
+    private void closeUnityAd(boolean isInstertitialAd) {
+        if(isInstertitialAd){
+            handlerInt.removeCallbacksAndMessages(null);
+            LinearAdsInt.setVisibility(View.GONE);
+        }
+        loadAd(isInstertitialAd);
     }
 
     /**

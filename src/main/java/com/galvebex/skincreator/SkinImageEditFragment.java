@@ -885,7 +885,7 @@ public class SkinImageEditFragment extends Fragment implements UpdateFragmentSki
      * Snapshots what imageBrawler shows into a new mutable bitmap, makes that bitmap its
      * background and points canvasDraw at it, so later strokes draw over the image already there.
      * Callers clear fristActivePath first whenever the background changed (undo, picked image,
-     * grayscale, delete, resize) to force a fresh snapshot.
+     * grayscale, clear, delete, resize) to force a fresh snapshot.
      */
     public void setDrawPaintImage() {
         if (!fristActivePath) {
@@ -1022,11 +1022,11 @@ public class SkinImageEditFragment extends Fragment implements UpdateFragmentSki
             positionSaveImages += idSetPosition;
             String bitmapSelectReactive = itemsSaved.get(positionSaveImages).getImageBitmap();
             String backgroundImagenSelectReactive = itemsSaved.get(positionSaveImages).getImageResource();
-            countPaint = itemsSaved.get(positionSaveImages).getCountPaint();
 
             items.get(0).setImagePath(bitmapSelectReactive);
             items.get(0).setImageFull(backgroundImagenSelectReactive);
             setImageSkinByPath(bitmapSelectReactive, backgroundImagenSelectReactive);
+            countPaint = itemsSaved.get(positionSaveImages).getCountPaint();
             btnUndoAndRedoVerf();
             btnClearVerf();
             fristActivePath=false;
@@ -1568,6 +1568,8 @@ public class SkinImageEditFragment extends Fragment implements UpdateFragmentSki
         EditAscpect2.setVisibility(View.GONE);
         countPaint  = 0;
         addNewItemsPathSaved();
+        fristActivePath=false;
+        setDrawPaintImage();
         setImageDisableAndEnabled(btn_delete,1);
     }
 

@@ -1,0 +1,8 @@
+package com.galvebex.skincreator.UpdateFragments;
+
+/**
+ * Calls from MainActivity to the icons screen.
+ */
+public interface UpdateFragmentIcons {
+    void UpdateBuyIcon(int position);
+}
