@@ -59,13 +59,8 @@ public class AdapterProyects extends RecyclerView.Adapter<AdapterProyects.ViewHo
         holder.txtNameFull.setText(item.getNameSkin());
         holder.txtNameFullSh.setText(item.getNameSkin());
 
-        // A "video" cost shows the label VIDEO instead of the stored number.
-        if (item.getIdCost().equalsIgnoreCase("video")) {
-            holder.GoldStatus.setText("VIDEO");
-        } else {
-            holder.GoldStatus.setText(String.valueOf(item.getCostSkin()));
-        }
-        holder.GemsStatus.setImageResource(getImageIconCost(item.getIdCost()));
+        holder.GoldStatus.setText(AdapterItemsLock.getTextCost(item.getIdCost(), item.getCostSkin()));
+        holder.GemsStatus.setImageResource(AdapterItemsLock.getImageIconCost(item.getIdCost()));
 
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -85,25 +80,6 @@ public class AdapterProyects extends RecyclerView.Adapter<AdapterProyects.ViewHo
     @Override
     public int getItemCount() {
         return items.size();
-    }
-
-    /**
-     * Matching ignores case. An unknown id falls back to the gold icon.
-     */
-    public int getImageIconCost(String id) {
-        int image = R.drawable.icon_gold;
-        switch (id.toLowerCase()) {
-            case "gems":
-                image = R.drawable.icon_gem;
-                break;
-            case "star":
-                image = R.drawable.ic_resource_starpoint;
-                break;
-            case "video":
-                image = R.drawable.icon_tv;
-                break;
-        }
-        return image;
     }
 
     public static class ViewHolder extends RecyclerView.ViewHolder {
