@@ -127,7 +127,7 @@ public class BoxesAndAdsTest {
     }
 
     @Test
-    public void gemsVideoAdds120AndASecondRequestInTheCooldownShowsTheWaitBanner() {
+    public void gemsVideoAdds120TheCooldownShowsTheWaitBannerAndLaterVideosPayAgain() {
         click(R.id.btnShop);
         click(R.id.btn_buy_gems);
         assertEquals(80 + 120, activity.loadItemsMain.getGemsNow());
@@ -137,11 +137,20 @@ public class BoxesAndAdsTest {
         click(R.id.btn_buy_gems);
         assertTrue(shown(R.id.LinearAdsLimit));
         assertEquals(200, activity.loadItemsMain.getGemsNow());
+
+        // After each cooldown the next video plays, the networks taking turns: MAX, then Unity's
+        // placement again.
+        for (int video = 2; video <= 3; video++) {
+            ShadowLooper.idleMainLooper(35, TimeUnit.SECONDS);
+            click(R.id.btn_buy_gems);
+            assertEquals(80 + 120 * video, activity.loadItemsMain.getGemsNow());
+            tapBox();
+        }
     }
 
     @Test
     public void everyThirdSettingsClickShowsTheInterstitialOverlayUntilTheAdIsHidden() {
-        for (int round = 0; round < 2; round++) {
+        for (int round = 0; round < 4; round++) {
             click(R.id.btn_settings);
             click(R.id.btn_settings);
             assertFalse(shown(R.id.LinearAdsInt));
