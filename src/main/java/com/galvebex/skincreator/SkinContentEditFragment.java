@@ -323,7 +323,7 @@ public class SkinContentEditFragment extends Fragment implements UpdateFragmentS
     /**
      * Matching ignores case. An unknown id falls back to the gold icon.
      */
-    public int getImageIconCost(String id){
+    public static int getImageIconCost(String id){
         int image = R.drawable.icon_gold;
         switch (id.toLowerCase()){
 

@@ -14,7 +14,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.galvebex.skincreator.ListUI.ListAspectsLock;
-import com.galvebex.skincreator.R;
+import com.galvebex.skincreator.SkinContentEditFragment;
 
 import java.util.ArrayList;
 
@@ -74,7 +74,7 @@ public abstract class AdapterItemsLock extends RecyclerView.Adapter<AdapterItems
         holder.cost.setVisibility(costVisibility);
         holder.costSh.setVisibility(costVisibility);
         if (locked) {
-            holder.costIcon.setImageResource(getImageIconCost(item.getIdCost()));
+            holder.costIcon.setImageResource(SkinContentEditFragment.getImageIconCost(item.getIdCost()));
             holder.cost.setText(getTextCost(item.getIdCost(), item.getCostAspect()));
             holder.costSh.setText(getTextCost(item.getIdCost(), item.getCostAspect()));
         }
@@ -106,22 +106,6 @@ public abstract class AdapterItemsLock extends RecyclerView.Adapter<AdapterItems
 
             costSh.getPaint().setStyle(Paint.Style.STROKE);
             costSh.getPaint().setStrokeWidth(7f);
-        }
-    }
-
-    /**
-     * Matching ignores case. An unknown id falls back to the gold icon.
-     */
-    public static int getImageIconCost(String id) {
-        switch (id.toLowerCase()) {
-            case "gems":
-                return R.drawable.icon_gem;
-            case "star":
-                return R.drawable.ic_resource_starpoint;
-            case "video":
-                return R.drawable.icon_tv;
-            default:
-                return R.drawable.icon_gold;
         }
     }
 

@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.galvebex.skincreator.ListItemsClicks.ItemsClickProyects;
 import com.galvebex.skincreator.ListUI.ListProyectsSkins;
 import com.galvebex.skincreator.R;
+import com.galvebex.skincreator.SkinContentEditFragment;
 
 import java.util.ArrayList;
 
@@ -60,7 +61,7 @@ public class AdapterProyects extends RecyclerView.Adapter<AdapterProyects.ViewHo
         holder.txtNameFullSh.setText(item.getNameSkin());
 
         holder.GoldStatus.setText(AdapterItemsLock.getTextCost(item.getIdCost(), item.getCostSkin()));
-        holder.GemsStatus.setImageResource(AdapterItemsLock.getImageIconCost(item.getIdCost()));
+        holder.GemsStatus.setImageResource(SkinContentEditFragment.getImageIconCost(item.getIdCost()));
 
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
