@@ -426,8 +426,8 @@ public class MainActivity extends AppCompatActivity {
             public void run() {
                 // Counts 3, 2, 1 and back to 3, reposting every second with no end of its own. It
                 // stops only when handlerInt's callbacks are removed: when a MAX interstitial is
-                // hidden, when a MAX rewarded video completes, when a Unity interstitial ends, or
-                // when ShowAddIntertitial finds no ad.
+                // hidden or fails to display, when a MAX rewarded video completes, when a Unity
+                // interstitial ends, or when ShowAddIntertitial finds no ad.
                 ValueAdsLimitInt -= 1;
                 if(ValueAdsLimitInt <= 0){
                     ValueAdsLimitInt = 3;
@@ -493,6 +493,8 @@ public class MainActivity extends AppCompatActivity {
             @Override
             public void onAdDisplayFailed(final MaxAd ad, final MaxError error)
             {
+                handlerInt.removeCallbacksAndMessages(null);
+                LinearAdsInt.setVisibility(View.GONE);
                 interstitialAd.loadAd();
             }
         } );
@@ -1280,8 +1282,9 @@ public class MainActivity extends AppCompatActivity {
     /**
      * Unity path. A failed rewarded show clears VerificationAdsLimit. Any completion, whether
      * interstitial or rewarded, starts the same cooldown as a hidden MAX rewarded ad. The reward
-     * is given only when the state is COMPLETED. Either way the placement is loaded again, as the
-     * MAX listeners do, and an interstitial's countdown overlay is closed.
+     * is given only when the state is COMPLETED. Either way the used placement counts as not
+     * loaded and is loaded again, as the MAX listeners do, and an interstitial's countdown overlay
+     * is closed.
      */
     private void showAd(boolean isInstertitialAd) {
         UnityAds.show(this, isInstertitialAd ? interstitialPlacementId : rewardedPlacementId, new UnityAdsShowOptions(), new IUnityAdsShowListener() {
@@ -1323,8 +1326,11 @@ public class MainActivity extends AppCompatActivity {
 
     private void closeUnityAd(boolean isInstertitialAd) {
         if(isInstertitialAd){
+            VerificationLoadInstertitialAdUnity = false;
             handlerInt.removeCallbacksAndMessages(null);
             LinearAdsInt.setVisibility(View.GONE);
+        }else {
+            VerificationLoadRewardedAdUnity = false;
         }
         loadAd(isInstertitialAd);
     }
@@ -1695,5 +1701,20 @@ public class MainActivity extends AppCompatActivity {
     @Override
     public void onBackPressed() {
 
+    }
+
+    /**
+     * Releases the eight sound players made in onCreate. A recreated activity makes its own, and a
+     * late call on a released player is caught like a missing one.
+     */
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        for (MediaPlayer player : new MediaPlayer[]{mediaPBtns, mediaPGetGems, mediaPSelectBrawler,
+                mdNewBrawler, mdGetGems, mdGetCoins, mdboxEnter, mdRevealNew}) {
+            if (player != null) {
+                player.release();
+            }
+        }
     }
 }

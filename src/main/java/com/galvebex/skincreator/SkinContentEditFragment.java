@@ -183,6 +183,10 @@ public class SkinContentEditFragment extends Fragment implements UpdateFragmentS
                     new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
+                            // The fragment may have left its activity within the three seconds.
+                            if (getActivity() == null) {
+                                return;
+                            }
                             bg_color_des.setBackgroundColor(((MainActivity)getActivity()).getColorById(R.color.bgName));
                             bg_color_name.setBackgroundColor(((MainActivity)getActivity()).getColorById(R.color.bgName));
                         }

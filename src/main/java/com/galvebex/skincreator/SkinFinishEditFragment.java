@@ -242,8 +242,9 @@ public class SkinFinishEditFragment extends Fragment implements UpdateFragmentSk
         sendToBox.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         sendToBox.putExtra(Intent.EXTRA_TEXT, Items);
         sendToBox.setType("text/plain");
+        boolean sentBefore = items.get(0).isSetToBoxSimulator1();
         try{
-            // The flag is set and saved before startActivity. The catch does not reset it.
+            // The flag is set and saved before startActivity. The catch puts back its old value.
             items.get(0).setSetToBoxSimulator1(true);
             ((MainActivity)getActivity()).loadItemsMain.setItemsProyectSavedById(items);
             // An explicit package plus ACTION_SEND fails with ActivityNotFoundException, a
@@ -251,6 +252,8 @@ public class SkinFinishEditFragment extends Fragment implements UpdateFragmentSk
             // then offers that package for download.
             startActivity(sendToBox);
         }catch (RuntimeException e){
+            items.get(0).setSetToBoxSimulator1(sentBefore);
+            ((MainActivity)getActivity()).loadItemsMain.setItemsProyectSavedById(items);
             ((MainActivity)getActivity()).showDownLoadApp(R.drawable.icon_pro, packageName);
         }
     }
@@ -387,8 +390,8 @@ public class SkinFinishEditFragment extends Fragment implements UpdateFragmentSk
     }
 
     public void saveGaleryImage(Bitmap bitmapLinearSave, String opc,String type){
-        // A non-null result only means a path was chosen. saveBitMap still returns the File when
-        // writing throws IOException, so the success toast or send can follow a failed write.
+        // A non-null result means the file was written. saveBitMap returns null when the folder
+        // can't be made or writing throws IOException, and the error toast follows.
         if(saveBitMap(getContext(),bitmapLinearSave, type) != null){
             switch (opc.toLowerCase()){
                 case "save_galery":
@@ -458,6 +461,7 @@ public class SkinFinishEditFragment extends Fragment implements UpdateFragmentSk
 
                 } catch (IOException e) {
                     e.printStackTrace();
+                    return null;
                 }
 
                 // Registers the file with the media scanner so it shows up in the gallery. The
@@ -478,6 +482,7 @@ public class SkinFinishEditFragment extends Fragment implements UpdateFragmentSk
                 fos.close();
             } catch (IOException e) {
                 e.printStackTrace();
+                return null;
             }
             scanGallery(context, file.getAbsolutePath());
             return file;

@@ -599,7 +599,7 @@ public class SkinImageEditFragment extends Fragment implements UpdateFragmentSki
 
                     @Override
                     public void onFinish() {
-                        AspectsAndButtonView(View.VISIBLE);
+                        AspectsAndButtonView(verfViewActive ? View.INVISIBLE : View.VISIBLE);
                         ((MainActivity) getActivity()).loadItemsMain.setItemsProyectSavedById(items);
                         Toast.makeText(getContext(), getActivity().getResources().getString(R.string.save_suses), Toast.LENGTH_SHORT).show();
                         setImageDisableAndEnabled(btn_save,0);
@@ -657,7 +657,7 @@ public class SkinImageEditFragment extends Fragment implements UpdateFragmentSki
 
                     @Override
                     public void onFinish() {
-                        AspectsAndButtonView(View.VISIBLE);
+                        AspectsAndButtonView(verfViewActive ? View.INVISIBLE : View.VISIBLE);
                         setWrapContent(EditImageP);
                         ((MainActivity) getActivity()).loadItemsMain.setItemsProyectSavedById(items);
                         ((MainActivity) getActivity()).openNewFragment("skin_content", ((MainActivity) getActivity()).FragmentSkinContent);
@@ -943,9 +943,10 @@ public class SkinImageEditFragment extends Fragment implements UpdateFragmentSki
 
     /**
      * Appends a snapshot of imageBrawler (Base64 PNG, background name, stroke count) and makes it
-     * the current entry. The handles are hidden at once and shown again after 300 ms, when the
-     * undo, redo and clear buttons are also re-evaluated. If the view has no size yet, no entry is
-     * added, but the save button is still enabled.
+     * the current entry, after dropping the entries that undo had left ahead of the current one.
+     * The handles are hidden at once and, unless view mode is on, shown again after 300 ms, when
+     * the undo, redo and clear buttons are also re-evaluated. If the view has no size yet, no
+     * entry is added, but the save button is still enabled.
      */
     public void addNewItemsPathSaved() {
         AspectsAndButtonView(View.INVISIBLE);
@@ -953,6 +954,9 @@ public class SkinImageEditFragment extends Fragment implements UpdateFragmentSki
         Bitmap bitmapImage = createBitmapFromView(imageBrawler);
         if (bitmapImage != null) {
             String bitmapString = convertBitmapToString(bitmapImage);
+            while (itemsSaved.size() > positionSaveImages + 1) {
+                itemsSaved.remove(itemsSaved.size() - 1);
+            }
             itemsSaved.add(new ListSaveImages(bitmapString, imageFull, countPaint));
             positionSaveImages = itemsSaved.size() - 1;
         }
@@ -964,7 +968,7 @@ public class SkinImageEditFragment extends Fragment implements UpdateFragmentSki
 
             @Override
             public void onFinish() {
-                AspectsAndButtonView(View.VISIBLE);
+                AspectsAndButtonView(verfViewActive ? View.INVISIBLE : View.VISIBLE);
                 btnUndoAndRedoVerf();
                 btnClearVerf();
             }
@@ -1365,14 +1369,15 @@ public class SkinImageEditFragment extends Fragment implements UpdateFragmentSki
 
                             try {
                                 // The file path from the DATA column is used only as a fallback
-                                // source when getBitmap fails with an IOException.
+                                // source when getBitmap fails with an IOException. Without a path
+                                // there is no fallback and no picture.
                                 String[] pathColum = {MediaStore.Images.Media.DATA};
-                                Cursor cursor = getContext().getContentResolver().query(uri, pathColum, null, null, null);
                                 String contextPath = null;
-                                if (cursor.moveToFirst()) {
-                                    contextPath = cursor.getString(cursor.getColumnIndex(pathColum[0]));
+                                try (Cursor cursor = getContext().getContentResolver().query(uri, pathColum, null, null, null)) {
+                                    if (cursor.moveToFirst()) {
+                                        contextPath = cursor.getString(cursor.getColumnIndex(pathColum[0]));
+                                    }
                                 }
-                                cursor.close();
                                 source = new File(contextPath);
                             } catch (RuntimeException r) {
                             }
@@ -1382,7 +1387,9 @@ public class SkinImageEditFragment extends Fragment implements UpdateFragmentSki
                                 myBitmap = MediaStore.Images.Media.getBitmap(getContext().getContentResolver(), uri);
                             } catch (IOException e) {
                                 BitmapFactory.Options bitmapOptions = new BitmapFactory.Options();
-                                myBitmap = BitmapFactory.decodeFile(source.getAbsolutePath(), bitmapOptions);
+                                if (source != null) {
+                                    myBitmap = BitmapFactory.decodeFile(source.getAbsolutePath(), bitmapOptions);
+                                }
 
                             }
                             // An "aspect" result becomes a new gallery aspect stored as a resized
@@ -1593,7 +1600,7 @@ public class SkinImageEditFragment extends Fragment implements UpdateFragmentSki
 
             @Override
             public void onFinish() {
-                AspectsAndButtonView(View.VISIBLE);
+                AspectsAndButtonView(verfViewActive ? View.INVISIBLE : View.VISIBLE);
                 ((MainActivity) getActivity()).loadItemsMain.setItemsProyectSavedById(items);
                 imageBrawler.setBackgroundResource(0);
                 setWrapContent(EditImageP);

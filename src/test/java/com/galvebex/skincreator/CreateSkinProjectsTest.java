@@ -28,7 +28,7 @@ import java.util.concurrent.TimeUnit;
 @RunWith(RobolectricTestRunner.class)
 public class CreateSkinProjectsTest {
 
-    private static final int STU = 16000045, SHELLY = 16000000;
+    private static final int STU = 16000045, SHELLY = 16000000, BULL = 16000002, CARL = 16000025;
 
     @Test
     public void gridByRarityThenCreateProjectOpensEditor() {
@@ -93,6 +93,35 @@ public class CreateSkinProjectsTest {
         idle(500);
         assertEquals(10021, activity.idCurrentProyect);
         assertEquals(View.VISIBLE, activity.FragmentSkinImage.getVisibility());
+    }
+
+    @Test
+    public void presetsStandUnderTheirOwnBrawlerAndAreDeletedOneByOne() {
+        LoadItemsMain seed = new LoadItemsMain(RuntimeEnvironment.getApplication());
+        ArrayList<ListProyectsSkins> bull = seed.getListProyectByIdBrawler(BULL);
+        assertEquals(3, bull.size());
+        for (ListProyectsSkins preset : bull) {
+            assertTrue(preset.getImageFull().startsWith("skin_bull"));
+        }
+        // Both of Carl's presets count as won; the next save stores them so.
+        for (ListProyectsSkins preset : seed.getListProyectByIdBrawler(CARL)) {
+            preset.setStatusUnlock(false);
+        }
+        seed.setNameFull("Tester");
+
+        MainActivity activity = startAtHome();
+        activity.findViewById(R.id.btnCreateNewSkin).performClick();
+        idle(100);
+        openBrawler(activity, CARL);
+        RecyclerView list = activity.findViewById(R.id.recycler_view_proyects);
+        assertEquals(2, list.getAdapter().getItemCount());
+        row(list, 1).performLongClick();
+        idle(100);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_accept).performClick();
+        idle(100);
+        ArrayList<ListProyectsSkins> left = new LoadItemsMain(activity).getListProyectByIdBrawler(CARL);
+        assertEquals(1, left.size());
+        assertEquals("skin_carl_11", left.get(0).getImageFull());
     }
 
     private MainActivity startAtHome() {

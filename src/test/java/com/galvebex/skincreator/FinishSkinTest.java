@@ -2,6 +2,7 @@ package com.galvebex.skincreator;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -27,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -38,12 +40,14 @@ import java.util.concurrent.TimeUnit;
 @RunWith(RobolectricTestRunner.class)
 public class FinishSkinTest {
 
+    ActivityController<MainActivity> controller;
     MainActivity activity;
 
     @Before
     public void setUp() {
         new LoadItemsMain(RuntimeEnvironment.getApplication()).setNameFull("Tester");
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        activity = controller.get();
         activity.loadItemsMain.addNewProyect(activity.uiItems.getProyectById(905));
         activity.idCurrentProyect = 905;
         idle();
@@ -110,6 +114,15 @@ public class FinishSkinTest {
     }
 
     @Test
+    public void recreatingWhileTheFieldsAreTintedDoesNotCrash() {
+        FrameLayout content = open("skin_content", activity.FragmentSkinContent);
+        edit(content, R.id.btn_edit_description, "");
+        click(content, R.id.btn_next);
+        controller.recreate();
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+    }
+
+    @Test
     public void finishStepSavesThePictureAndSendsTheSkin() throws Exception {
         shadowOf(activity.getApplication()).grantPermissions(
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
@@ -132,6 +145,22 @@ public class FinishSkinTest {
         assertEquals(image.getPath(), skin.getString("pathImage"));
         assertTrue(image.length() > 0);
         assertTrue(stored().isSetToBoxSimulator1());
+    }
+
+    @Test
+    public void aPictureThatCannotBeWrittenIsReportedAndNotSent() {
+        shadowOf(activity.getApplication()).grantPermissions(
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        File dir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "SkinCreator");
+        // A folder stands where each file would go.
+        assertTrue(new File(dir, "Bibi Skin_905_save.jpg").mkdirs() && new File(dir, "Bibi Skin_905_set.jpg").mkdirs());
+        FrameLayout finish = open("skin_finish", activity.FragmentSkinFinish);
+
+        click(finish, R.id.btn_save_gallery);
+        assertEquals("Error Image Save", ShadowToast.getTextOfLatestToast());
+        click(finish, R.id.btn_send_box);
+        assertEquals("Error set skin", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 
     @Test

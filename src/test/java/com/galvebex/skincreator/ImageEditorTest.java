@@ -87,6 +87,16 @@ public class ImageEditorTest {
         assertEquals(3, editor.itemsSaved.size());
         // Strokes after Clear go into the bitmap imageBrawler shows.
         assertSame(editor.bitmapDraw, ((BitmapDrawable) editor.imageBrawler.getBackground()).getBitmap());
+
+        // A stroke after an undo takes the undone step's place, and undo then steps back to the
+        // state it was drawn on.
+        editor.btn_undo.performClick();
+        touch(MotionEvent.ACTION_DOWN, 20, 20);
+        touch(MotionEvent.ACTION_UP, 70, 90);
+        idle(400);
+        assertEquals(3, editor.itemsSaved.size());
+        editor.btn_undo.performClick();
+        assertEquals(editor.itemsSaved.get(1).getImageBitmap(), proyect.getImagePath());
     }
 
     @Test

@@ -548,13 +548,13 @@ public class LoadItemsMain {
         items.add(new ListProyectsSkins(10013,16000007,context.getResources().getResourceEntryName(R.drawable.skin_jessie_12),"null","skin_image",
                 "Jessie Skin","Skin for Jessie!","gold",3000,colorFull,"default",false,false,
                 true,true));
-        items.add(new ListProyectsSkins(10014,16000007,context.getResources().getResourceEntryName(R.drawable.skin_bull_3),"null","skin_image",
+        items.add(new ListProyectsSkins(10014,16000002,context.getResources().getResourceEntryName(R.drawable.skin_bull_3),"null","skin_image",
                 "Bull Skin","Bull for Jessie!","video",0,colorFull,"default",false,false,
                 true,true));
-        items.add(new ListProyectsSkins(10015,16000007,context.getResources().getResourceEntryName(R.drawable.skin_bull_11),"null","skin_image",
+        items.add(new ListProyectsSkins(10015,16000002,context.getResources().getResourceEntryName(R.drawable.skin_bull_11),"null","skin_image",
                 "Bull Skin","Skin for Bull!","gems",200,colorFull,"default",false,false,
                 true,true));
-        items.add(new ListProyectsSkins(10016,16000007,context.getResources().getResourceEntryName(R.drawable.skin_bull_12),"null","skin_image",
+        items.add(new ListProyectsSkins(10016,16000002,context.getResources().getResourceEntryName(R.drawable.skin_bull_12),"null","skin_image",
                 "Bull Skin","Skin for Bull!","video",0,colorFull,"default",false,false,
                 true,true));
         items.add(new ListProyectsSkins(10017,16000001,context.getResources().getResourceEntryName(R.drawable.skin_colt_11),"null","skin_image",
@@ -599,7 +599,7 @@ public class LoadItemsMain {
         items.add(new ListProyectsSkins(10030,16000025,context.getResources().getResourceEntryName(R.drawable.skin_carl_11),"null","skin_image",
                 "Carl Skin","Skin for Carl!","gold",1500,colorFull,"default",false,false,
                 true,true));
-        items.add(new ListProyectsSkins(10030,16000025,context.getResources().getResourceEntryName(R.drawable.skin_carl_12),"null","skin_image",
+        items.add(new ListProyectsSkins(10086,16000025,context.getResources().getResourceEntryName(R.drawable.skin_carl_12),"null","skin_image",
                 "Carl Skin","Skin for Carl!","gems",120,colorFull,"default",false,false,
                 true,true));
         items.add(new ListProyectsSkins(10031,16000019,context.getResources().getResourceEntryName(R.drawable.skin_penny_12),"null","skin_image",

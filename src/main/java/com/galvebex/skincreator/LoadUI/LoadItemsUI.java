@@ -29,6 +29,7 @@ import org.json.JSONObject;
 public class LoadItemsUI {
     ArrayList<ListBrawlersSkins> itemsBrawlers = new ArrayList<>();
     Context context;
+    static RequestQueue requestQueue;
 
     /*Constructor*/
     public LoadItemsUI(Context context) {
@@ -156,7 +157,10 @@ public class LoadItemsUI {
                         Toast.makeText(context, "REQUEST CONNECTION INTERNET", Toast.LENGTH_LONG).show();
                     }
                 });
-        RequestQueue requestQueue = Volley.newRequestQueue(context);
+        // One queue serves every instance, so its dispatcher threads are started only once.
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(context.getApplicationContext());
+        }
         requestQueue.add(stringRequest);
     }
 
