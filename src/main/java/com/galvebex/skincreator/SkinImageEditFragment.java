@@ -575,8 +575,8 @@ public class SkinImageEditFragment extends Fragment implements UpdateFragmentSki
                     btn_view.setImageResource(R.drawable.ic_btn_edit_active);
 
                 } else {
-                    AspectsAndButtonView(View.VISIBLE);
                     verfViewActive = false;
+                    AspectsAndButtonView(View.VISIBLE);
                     btn_view.setImageResource(R.drawable.ic_btn_edit_enable);
                 }
             }
@@ -599,7 +599,7 @@ public class SkinImageEditFragment extends Fragment implements UpdateFragmentSki
 
                     @Override
                     public void onFinish() {
-                        AspectsAndButtonView(verfViewActive ? View.INVISIBLE : View.VISIBLE);
+                        AspectsAndButtonView(View.VISIBLE);
                         ((MainActivity) getActivity()).loadItemsMain.setItemsProyectSavedById(items);
                         Toast.makeText(getContext(), getActivity().getResources().getString(R.string.save_suses), Toast.LENGTH_SHORT).show();
                         setImageDisableAndEnabled(btn_save,0);
@@ -657,7 +657,7 @@ public class SkinImageEditFragment extends Fragment implements UpdateFragmentSki
 
                     @Override
                     public void onFinish() {
-                        AspectsAndButtonView(verfViewActive ? View.INVISIBLE : View.VISIBLE);
+                        AspectsAndButtonView(View.VISIBLE);
                         setWrapContent(EditImageP);
                         ((MainActivity) getActivity()).loadItemsMain.setItemsProyectSavedById(items);
                         ((MainActivity) getActivity()).openNewFragment("skin_content", ((MainActivity) getActivity()).FragmentSkinContent);
@@ -944,9 +944,9 @@ public class SkinImageEditFragment extends Fragment implements UpdateFragmentSki
     /**
      * Appends a snapshot of imageBrawler (Base64 PNG, background name, stroke count) and makes it
      * the current entry, after dropping the entries that undo had left ahead of the current one.
-     * The handles are hidden at once and, unless view mode is on, shown again after 300 ms, when
-     * the undo, redo and clear buttons are also re-evaluated. If the view has no size yet, no
-     * entry is added, but the save button is still enabled.
+     * The handles are hidden at once and shown again after 300 ms, when the undo, redo and clear
+     * buttons are also re-evaluated. If the view has no size yet, no entry is added, but the save
+     * button is still enabled.
      */
     public void addNewItemsPathSaved() {
         AspectsAndButtonView(View.INVISIBLE);
@@ -968,7 +968,7 @@ public class SkinImageEditFragment extends Fragment implements UpdateFragmentSki
 
             @Override
             public void onFinish() {
-                AspectsAndButtonView(verfViewActive ? View.INVISIBLE : View.VISIBLE);
+                AspectsAndButtonView(View.VISIBLE);
                 btnUndoAndRedoVerf();
                 btnClearVerf();
             }
@@ -979,9 +979,13 @@ public class SkinImageEditFragment extends Fragment implements UpdateFragmentSki
     /**
      * Hides or shows every resize and delete handle, and switches EditImageP between its working
      * tint and transparent. Invisible children are not drawn, so snapshots of EditImageP taken
-     * while hidden contain neither the handles nor the tint.
+     * while hidden contain neither the handles nor the tint. While view mode is on, they stay
+     * hidden.
      */
     public void AspectsAndButtonView(int idProcess) {
+        if (verfViewActive) {
+            idProcess = View.INVISIBLE;
+        }
         btnAumentA3.setVisibility(idProcess);
         btnDeleteAspectA.setVisibility(idProcess);
         btnReduceA2.setVisibility(idProcess);
@@ -1600,7 +1604,7 @@ public class SkinImageEditFragment extends Fragment implements UpdateFragmentSki
 
             @Override
             public void onFinish() {
-                AspectsAndButtonView(verfViewActive ? View.INVISIBLE : View.VISIBLE);
+                AspectsAndButtonView(View.VISIBLE);
                 ((MainActivity) getActivity()).loadItemsMain.setItemsProyectSavedById(items);
                 imageBrawler.setBackgroundResource(0);
                 setWrapContent(EditImageP);

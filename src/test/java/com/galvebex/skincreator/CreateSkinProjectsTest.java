@@ -3,7 +3,6 @@ package com.galvebex.skincreator;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Dialog;
 import android.view.View;
 import android.widget.TextView;
 
@@ -81,11 +80,7 @@ public class CreateSkinProjectsTest {
         RecyclerView list = activity.findViewById(R.id.recycler_view_proyects);
         assertEquals(2, list.getAdapter().getItemCount());
 
-        row(list, 1).performLongClick();
-        idle(100);
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        dialog.findViewById(R.id.btn_accept).performClick();
-        idle(100);
+        deleteRow(list, 1);
         assertTrue(new LoadItemsMain(activity).getListProyectById(500).isEmpty());
         assertEquals("1", ((TextView) activity.findViewById(R.id.txtNumberBrawlersP)).getText().toString());
 
@@ -115,10 +110,7 @@ public class CreateSkinProjectsTest {
         openBrawler(activity, CARL);
         RecyclerView list = activity.findViewById(R.id.recycler_view_proyects);
         assertEquals(2, list.getAdapter().getItemCount());
-        row(list, 1).performLongClick();
-        idle(100);
-        ShadowDialog.getLatestDialog().findViewById(R.id.btn_accept).performClick();
-        idle(100);
+        deleteRow(list, 1);
         ArrayList<ListProyectsSkins> left = new LoadItemsMain(activity).getListProyectByIdBrawler(CARL);
         assertEquals(1, left.size());
         assertEquals("skin_carl_11", left.get(0).getImageFull());
@@ -138,6 +130,14 @@ public class CreateSkinProjectsTest {
         idle(100);
         assertEquals(View.VISIBLE, activity.FragmentSkinsCreated.getVisibility());
         assertEquals(idBrawler, activity.idCurrentBrawler);
+    }
+
+    /** Long press on the row, then Accept in the dialog that asks. */
+    private static void deleteRow(RecyclerView list, int position) {
+        row(list, position).performLongClick();
+        idle(100);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_accept).performClick();
+        idle(100);
     }
 
     private static View row(RecyclerView list, int position) {
