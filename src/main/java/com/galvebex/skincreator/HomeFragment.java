@@ -41,32 +41,32 @@ public class HomeFragment extends Fragment implements UpdateFragmentHome {
 
         ((MainActivity) getActivity()).setUpdateFragmentHome(this);
 
-        txt_btn_bg_framgent = (TextView) vista.findViewById(R.id.txt_btn_bg_framgent);
-        btn_bg_fragment = (LinearLayout) vista.findViewById(R.id.btn_bg_fragment);
-        btnNormalBoxOpen = (RelativeLayout) vista.findViewById(R.id.btnNormalBoxOpen);
-        btnMegaBox = (RelativeLayout) vista.findViewById(R.id.btnMegaBox);
-        btnBigBox = (RelativeLayout) vista.findViewById(R.id.btnBigBox);
-        btnZombiBox = (RelativeLayout) vista.findViewById(R.id.btnZombiBox);
-        txtHomeBoxMegaSh = (TextView) vista.findViewById(R.id.txtHomeBoxMegaSh);
-        txtHomeBoxNormalSh = (TextView) vista.findViewById(R.id.txtHomeBoxNormalSh);
-        txtHomeBoxBigSh = (TextView) vista.findViewById(R.id.txtHomeBoxBigSh);
-        txtHomeBoxZombiSh = (TextView) vista.findViewById(R.id.txtHomeBoxZombiSh);
-        txt_reward_mega_box_sh = (TextView) vista.findViewById(R.id.txt_reward_mega_box_sh);
-        btnBg = (LinearLayout) vista.findViewById(R.id.btnBg);
-        newShopVerf = (RelativeLayout) vista.findViewById(R.id.newShopVerf);
-        btnAspects = (LinearLayout) vista.findViewById(R.id.btnAspects);
-        btnShop = (LinearLayout) vista.findViewById(R.id.btnShop);
-        txtAspectsSh = (TextView) vista.findViewById(R.id.txtAspectsSh);
-        txtBgSh = (TextView) vista.findViewById(R.id.txtBgSh);
-        txtShopSh = (TextView) vista.findViewById(R.id.txtShopSh);
-        txtNewShopSh = (TextView) vista.findViewById(R.id.txtNewShopSh);
-        nameFull = (TextView) vista.findViewById(R.id.nameFull);
-        nameFullSh = (TextView) vista.findViewById(R.id.nameFullSh);
-        imageBrawlerProfileHome = (ImageView) vista.findViewById(R.id.imageBrawlerProfileHome);
-        btnCreateNewSkin = (ImageView) vista.findViewById(R.id.btnCreateNewSkin);
-        imageFullNewSkin = (ImageView) vista.findViewById(R.id.imageFullNewSkin);
-        txtCreateSkinSh = (TextView) vista.findViewById(R.id.txtCreateSkinSh);
-        btnIcons = (RelativeLayout) vista.findViewById(R.id.btnIcons);
+        txt_btn_bg_framgent = vista.findViewById(R.id.txt_btn_bg_framgent);
+        btn_bg_fragment = vista.findViewById(R.id.btn_bg_fragment);
+        btnNormalBoxOpen = vista.findViewById(R.id.btnNormalBoxOpen);
+        btnMegaBox = vista.findViewById(R.id.btnMegaBox);
+        btnBigBox = vista.findViewById(R.id.btnBigBox);
+        btnZombiBox = vista.findViewById(R.id.btnZombiBox);
+        txtHomeBoxMegaSh = vista.findViewById(R.id.txtHomeBoxMegaSh);
+        txtHomeBoxNormalSh = vista.findViewById(R.id.txtHomeBoxNormalSh);
+        txtHomeBoxBigSh = vista.findViewById(R.id.txtHomeBoxBigSh);
+        txtHomeBoxZombiSh = vista.findViewById(R.id.txtHomeBoxZombiSh);
+        txt_reward_mega_box_sh = vista.findViewById(R.id.txt_reward_mega_box_sh);
+        btnBg = vista.findViewById(R.id.btnBg);
+        newShopVerf = vista.findViewById(R.id.newShopVerf);
+        btnAspects = vista.findViewById(R.id.btnAspects);
+        btnShop = vista.findViewById(R.id.btnShop);
+        txtAspectsSh = vista.findViewById(R.id.txtAspectsSh);
+        txtBgSh = vista.findViewById(R.id.txtBgSh);
+        txtShopSh = vista.findViewById(R.id.txtShopSh);
+        txtNewShopSh = vista.findViewById(R.id.txtNewShopSh);
+        nameFull = vista.findViewById(R.id.nameFull);
+        nameFullSh = vista.findViewById(R.id.nameFullSh);
+        imageBrawlerProfileHome = vista.findViewById(R.id.imageBrawlerProfileHome);
+        btnCreateNewSkin = vista.findViewById(R.id.btnCreateNewSkin);
+        imageFullNewSkin = vista.findViewById(R.id.imageFullNewSkin);
+        txtCreateSkinSh = vista.findViewById(R.id.txtCreateSkinSh);
+        btnIcons = vista.findViewById(R.id.btnIcons);
 
         // Each ...Sh label gets a stroke paint, so it draws only glyph outlines 7 px wide. The
         // same 7f width is used for every outlined label in this file.

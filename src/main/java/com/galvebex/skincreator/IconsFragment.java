@@ -41,11 +41,11 @@ public class IconsFragment extends Fragment implements UpdateFragmentIcons, Item
         View vista = inflater.inflate(R.layout.fragment_icon, container, false);
         ((MainActivity) getActivity()).setUpdateFragmentIcons(this, idFragment);
 
-        recycler_view_aspects_icons = (RecyclerView) vista.findViewById(R.id.recycler_view_aspects_icons);
-        txtBrawlerISh = (TextView) vista.findViewById(R.id.txtBrawlerISh);
-        txtNumberBrawlersISH = (TextView) vista.findViewById(R.id.txtNumberBrawlersISH);
-        txtNumberBrawlersI = (TextView) vista.findViewById(R.id.txtNumberBrawlersI);
-        btnCloseFgI = (ImageView) vista.findViewById(R.id.btnCloseFgI);
+        recycler_view_aspects_icons = vista.findViewById(R.id.recycler_view_aspects_icons);
+        txtBrawlerISh = vista.findViewById(R.id.txtBrawlerISh);
+        txtNumberBrawlersISH = vista.findViewById(R.id.txtNumberBrawlersISH);
+        txtNumberBrawlersI = vista.findViewById(R.id.txtNumberBrawlersI);
+        btnCloseFgI = vista.findViewById(R.id.btnCloseFgI);
 
         txtBrawlerISh.getPaint().setStyle(Paint.Style.STROKE);
         txtBrawlerISh.getPaint().setStrokeWidth(7f);

@@ -25,12 +25,12 @@ public class SetNameFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View vista = inflater.inflate(R.layout.fragment_set_name, container, false);
 
-        btn_ok = (ImageView) vista.findViewById(R.id.btn_ok);
-        txt_btn_ok_sh = (TextView) vista.findViewById(R.id.txt_btn_ok_sh);
-        fans_content_sh = (TextView) vista.findViewById(R.id.fans_content_sh);
-        txt_question_sh = (TextView) vista.findViewById(R.id.txt_question_sh);
-        txt_title_sh = (TextView) vista.findViewById(R.id.txt_title_sh);
-        edit_text_set_name = (EditText) vista.findViewById(R.id.edit_text_set_name);
+        btn_ok = vista.findViewById(R.id.btn_ok);
+        txt_btn_ok_sh = vista.findViewById(R.id.txt_btn_ok_sh);
+        fans_content_sh = vista.findViewById(R.id.fans_content_sh);
+        txt_question_sh = vista.findViewById(R.id.txt_question_sh);
+        txt_title_sh = vista.findViewById(R.id.txt_title_sh);
+        edit_text_set_name = vista.findViewById(R.id.edit_text_set_name);
 
         txt_btn_ok_sh.getPaint().setStyle(Paint.Style.STROKE);
         txt_btn_ok_sh.getPaint().setStrokeWidth(7f);

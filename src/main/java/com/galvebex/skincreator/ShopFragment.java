@@ -52,18 +52,18 @@ public class ShopFragment extends Fragment implements UpdateFragmentShop, ItemsC
 
         ((MainActivity)getActivity()).setUpdateFragmentShop(ShopFragment.this,idFragment);
 
-        recycler_view_shop = (RecyclerView) view.findViewById(R.id.recycler_view_shop);
+        recycler_view_shop = view.findViewById(R.id.recycler_view_shop);
 
 
-        btn_buy_gold = (RelativeLayout) view.findViewById(R.id.btn_buy_gold);
+        btn_buy_gold = view.findViewById(R.id.btn_buy_gold);
 
-        txt_video_buy_gold_sh = (TextView) view.findViewById(R.id.txt_video_buy_gold_sh);
-        txt_cost_gold_sh = (TextView) view.findViewById(R.id.txt_cost_gold_sh);
-        txtBrawlerSSh = (TextView) view.findViewById(R.id.txtBrawlerSSh);
-        btnCloseSgP = (ImageView) view.findViewById(R.id.btnCloseSgP);
-        btn_buy_gems = (RelativeLayout) view.findViewById(R.id.btn_buy_gems);
-        txtcostSh = (TextView) view.findViewById(R.id.txtcostSh);
-        txtVideoSh = (TextView) view.findViewById(R.id.txtVideoSh);
+        txt_video_buy_gold_sh = view.findViewById(R.id.txt_video_buy_gold_sh);
+        txt_cost_gold_sh = view.findViewById(R.id.txt_cost_gold_sh);
+        txtBrawlerSSh = view.findViewById(R.id.txtBrawlerSSh);
+        btnCloseSgP = view.findViewById(R.id.btnCloseSgP);
+        btn_buy_gems = view.findViewById(R.id.btn_buy_gems);
+        txtcostSh = view.findViewById(R.id.txtcostSh);
+        txtVideoSh = view.findViewById(R.id.txtVideoSh);
 
         // Each of these labels is drawn as a 7 px outline only (stroke, no fill) rather than as
         // solid text.

@@ -84,32 +84,32 @@ public class SkinContentEditFragment extends Fragment implements UpdateFragmentS
 
         View view = inflater.inflate(R.layout.fragment_content_edit,container,false);
 
-        image_brawler_create_edit = (ImageView) view.findViewById(R.id.image_brawler_create_edit);
-        txtBrawlerPShEdit = (TextView) view.findViewById(R.id.txtBrawlerPShEdit);
-        linear_set_price = (RelativeLayout) view.findViewById(R.id.linear_set_price);
-        btn_previous = (ImageView) view.findViewById(R.id.btn_previous);
-        btn_next = (ImageView) view.findViewById(R.id.btn_next);
-        bg_color_name = (RelativeLayout) view.findViewById(R.id.bg_color_name);
-        bg_color_des = (RelativeLayout) view.findViewById(R.id.bg_color_des);
-        txt_prev_sh = (TextView) view.findViewById(R.id.txt_prev_sh);
-        txt_next_sh = (TextView) view.findViewById(R.id.txt_next_sh);
-        txt_name_sh = (TextView) view.findViewById(R.id.txt_name_sh);
-        txt_name_real_sh = (TextView) view.findViewById(R.id.txt_name_real_sh);
-        txt_name_real = (TextView) view.findViewById(R.id.txt_name_real);
-        btn_edit_name = (ImageView) view.findViewById(R.id.btn_edit_name);
-        txt_btn_edit_sh = (TextView) view.findViewById(R.id.txt_btn_edit_sh);
-        btn_edit_description = (ImageView) view.findViewById(R.id.btn_edit_description);
-        txt_description_sh = (TextView) view.findViewById(R.id.txt_description_sh);
-        txt_btn_edit_des_sh = (TextView) view.findViewById(R.id.txt_btn_edit_des_sh);
-        txt_description_real = (TextView) view.findViewById(R.id.txt_description_real);
-        txt_description_real_sh = (TextView) view.findViewById(R.id.txt_description_real_sh);
-        txt_price_sh = (TextView) view.findViewById(R.id.txt_price_sh);
-        txt_btn_ok_sh = (TextView) view.findViewById(R.id.txt_btn_ok_sh);
-        txt_price_real_sh = (TextView) view.findViewById(R.id.txt_price_real_sh);
-        txt_price_real = (TextView) view.findViewById(R.id.txt_price_real);
-        image_price = (ImageView) view.findViewById(R.id.image_price);
-        btn_edit_price = (ImageView) view.findViewById(R.id.btn_edit_price);
-        recycler_view_price = (RecyclerView) view.findViewById(R.id.recycler_view_price);
+        image_brawler_create_edit = view.findViewById(R.id.image_brawler_create_edit);
+        txtBrawlerPShEdit = view.findViewById(R.id.txtBrawlerPShEdit);
+        linear_set_price = view.findViewById(R.id.linear_set_price);
+        btn_previous = view.findViewById(R.id.btn_previous);
+        btn_next = view.findViewById(R.id.btn_next);
+        bg_color_name = view.findViewById(R.id.bg_color_name);
+        bg_color_des = view.findViewById(R.id.bg_color_des);
+        txt_prev_sh = view.findViewById(R.id.txt_prev_sh);
+        txt_next_sh = view.findViewById(R.id.txt_next_sh);
+        txt_name_sh = view.findViewById(R.id.txt_name_sh);
+        txt_name_real_sh = view.findViewById(R.id.txt_name_real_sh);
+        txt_name_real = view.findViewById(R.id.txt_name_real);
+        btn_edit_name = view.findViewById(R.id.btn_edit_name);
+        txt_btn_edit_sh = view.findViewById(R.id.txt_btn_edit_sh);
+        btn_edit_description = view.findViewById(R.id.btn_edit_description);
+        txt_description_sh = view.findViewById(R.id.txt_description_sh);
+        txt_btn_edit_des_sh = view.findViewById(R.id.txt_btn_edit_des_sh);
+        txt_description_real = view.findViewById(R.id.txt_description_real);
+        txt_description_real_sh = view.findViewById(R.id.txt_description_real_sh);
+        txt_price_sh = view.findViewById(R.id.txt_price_sh);
+        txt_btn_ok_sh = view.findViewById(R.id.txt_btn_ok_sh);
+        txt_price_real_sh = view.findViewById(R.id.txt_price_real_sh);
+        txt_price_real = view.findViewById(R.id.txt_price_real);
+        image_price = view.findViewById(R.id.image_price);
+        btn_edit_price = view.findViewById(R.id.btn_edit_price);
+        recycler_view_price = view.findViewById(R.id.recycler_view_price);
 
 
         txtBrawlerPShEdit.getPaint().setStyle(Paint.Style.STROKE);

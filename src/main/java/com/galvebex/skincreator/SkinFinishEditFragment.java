@@ -150,7 +150,7 @@ public class SkinFinishEditFragment extends Fragment implements UpdateFragmentSk
 
         recycler_view_skin_bg_sub.setHasFixedSize(true);
         layoutManager = new LinearLayoutManager(getContext());
-        recycler_view_skin_bg_sub.setLayoutManager(((LinearLayoutManager) layoutManager));
+        recycler_view_skin_bg_sub.setLayoutManager(layoutManager);
 
         btn_save_gallery.setOnClickListener(new View.OnClickListener() {
             @Override

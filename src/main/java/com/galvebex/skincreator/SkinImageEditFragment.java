@@ -1247,7 +1247,7 @@ public class SkinImageEditFragment extends Fragment implements UpdateFragmentSki
         // stored order.
         Collections.sort(itemsAspects, new Comparator<ListAspectsLock>() {
             @Override
-            public int compare(com.galvebex.skincreator.ListUI.ListAspectsLock i1, com.galvebex.skincreator.ListUI.ListAspectsLock i2) {
+            public int compare(ListAspectsLock i1, ListAspectsLock i2) {
                 return Boolean.compare(i2.isStatusUnlock(), i1.isStatusUnlock()); // unlocked items first
             }
         });
