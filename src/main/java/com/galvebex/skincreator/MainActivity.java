@@ -147,8 +147,8 @@ public class MainActivity extends AppCompatActivity {
     //Count Temps
     Handler handler;
     Handler handlerInt;
-    Runnable test;
-    Runnable testInt;
+    Runnable adsLimitCountdown;
+    Runnable adsIntCountdown;
 
     //Brawlers Loads
     ArrayList<ListBrawlersSkins> itemsBrawlers = new ArrayList<>();
@@ -384,9 +384,9 @@ public class MainActivity extends AppCompatActivity {
 
         setWindowStatusNavHidden(this.getWindow());
 
-        // Effects follow getMusicGfx and music follows getSoundMusic. The settings dialog keeps
+        // Effects follow getMusicSfx and music follows getSoundMusic. The settings dialog keeps
         // these fields and the stored values in step.
-        statusSoundEffect = loadItemsMain.getMusicGfx();
+        statusSoundEffect = loadItemsMain.getMusicSfx();
         statusMusic =  loadItemsMain.getSoundMusic();
 
         // The empty listener makes the overlay clickable, so taps made while the countdown is
@@ -399,7 +399,7 @@ public class MainActivity extends AppCompatActivity {
         });
 
         handler = new Handler();
-        test = new Runnable() {
+        adsLimitCountdown = new Runnable() {
             @Override
             public void run() {
                 // Counts the reward cooldown down by one second per tick. At 0 or below it stops,
@@ -413,7 +413,7 @@ public class MainActivity extends AppCompatActivity {
                     VerificationAdsLimit = false;
                 }else {
 
-                    handler.postDelayed(test,1000);
+                    handler.postDelayed(adsLimitCountdown,1000);
                     txtNewAdsBrawlersSh.setText(String.valueOf(ValueAdsLimit)+"s");
                     txtNewAdsBrawlers.setText(String.valueOf(ValueAdsLimit)+"s");
                 }
@@ -421,7 +421,7 @@ public class MainActivity extends AppCompatActivity {
         };
 
         handlerInt = new Handler();
-        testInt = new Runnable() {
+        adsIntCountdown = new Runnable() {
             @Override
             public void run() {
                 // Counts 3, 2, 1 and back to 3, reposting every second with no end of its own. It
@@ -432,7 +432,7 @@ public class MainActivity extends AppCompatActivity {
                 if(ValueAdsLimitInt <= 0){
                     ValueAdsLimitInt = 3;
                 }
-                handlerInt.postDelayed(testInt,1000);
+                handlerInt.postDelayed(adsIntCountdown,1000);
                 txtAdsInSh.setText(String.valueOf(ValueAdsLimitInt)+"s");
                 txtAdsIn.setText(String.valueOf(ValueAdsLimitInt)+"s");
             }
@@ -513,10 +513,10 @@ public class MainActivity extends AppCompatActivity {
             public void onAdHidden(final MaxAd ad) {
                 rewardedAd.loadAd();
                 // Starts the cooldown: ValueAdsLimit takes the current wait, and the first tick of
-                // test runs 2000 ms later. While VerificationAdsLimit is true, showVideoReward
+                // adsLimitCountdown runs 2000 ms later. While VerificationAdsLimit is true, showVideoReward
                 // only flashes the wait banner.
                 ValueAdsLimit = MaxRewardedVideoWait;
-                handler.postDelayed(test,2000);
+                handler.postDelayed(adsLimitCountdown,2000);
                 VerificationAdsLimit = true;
             }
             @Override
@@ -751,8 +751,8 @@ public class MainActivity extends AppCompatActivity {
                 // not refresh their contents.
                 if(isLoadFragment(fragment)){ }else {
 
-                    BgFragment BgFragment = new BgFragment();
-                    getSupportFragmentManager().beginTransaction().replace(R.id.FragmentBg,BgFragment).addToBackStack(null).commit();
+                    BgFragment bgFragment = new BgFragment();
+                    getSupportFragmentManager().beginTransaction().replace(R.id.FragmentBg,bgFragment).addToBackStack(null).commit();
 
                 }
                 break;
@@ -762,8 +762,8 @@ public class MainActivity extends AppCompatActivity {
 
                 }else {
 
-                    BackgroundFragment BgFragment = new BackgroundFragment();
-                    getSupportFragmentManager().beginTransaction().replace(R.id.FragmentBackground,BgFragment).addToBackStack(null).commit();
+                    BackgroundFragment backgroundFragment = new BackgroundFragment();
+                    getSupportFragmentManager().beginTransaction().replace(R.id.FragmentBackground,backgroundFragment).addToBackStack(null).commit();
                 }
                 break;
             case "icons":
@@ -771,8 +771,8 @@ public class MainActivity extends AppCompatActivity {
 
                 }else {
 
-                    IconsFragment IconFragment = new IconsFragment();
-                    getSupportFragmentManager().beginTransaction().replace(R.id.FragmentIcon,IconFragment).addToBackStack(null).commit();
+                    IconsFragment iconsFragment = new IconsFragment();
+                    getSupportFragmentManager().beginTransaction().replace(R.id.FragmentIcon,iconsFragment).addToBackStack(null).commit();
                 }
                 break;
             case "open_box":
@@ -923,16 +923,16 @@ public class MainActivity extends AppCompatActivity {
      */
     public boolean verficationPermission(){
 
-        boolean b = true;
+        boolean granted = true;
 
         if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 
             if(!(checkSelfPermission( Manifest.permission.WRITE_EXTERNAL_STORAGE ) == PackageManager.PERMISSION_GRANTED)){
 
-                b = false;
+                granted = false;
             }
         }
-        return b;
+        return granted;
     }
 
     /**
@@ -1051,7 +1051,7 @@ public class MainActivity extends AppCompatActivity {
             btn_music.setImageResource(R.drawable.ic_icon_sound_disable);
         }
 
-        if(loadItemsMain.getMusicGfx()){
+        if(loadItemsMain.getMusicSfx()){
             btn_sound_effects.setImageResource(R.drawable.ic_icon_sound_enable);
         }else {
             btn_sound_effects.setImageResource(R.drawable.ic_icon_sound_disable);
@@ -1079,14 +1079,14 @@ public class MainActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 sountBtnActive();
-                if(loadItemsMain.getMusicGfx()){
+                if(loadItemsMain.getMusicSfx()){
                     btn_sound_effects.setImageResource(R.drawable.ic_icon_sound_disable);
                     statusSoundEffect = false;
-                    loadItemsMain.setMusicGfx(statusSoundEffect);
+                    loadItemsMain.setMusicSfx(statusSoundEffect);
                 }else {
                     btn_sound_effects.setImageResource(R.drawable.ic_icon_sound_enable);
                     statusSoundEffect = true;
-                    loadItemsMain.setMusicGfx(statusSoundEffect);
+                    loadItemsMain.setMusicSfx(statusSoundEffect);
                 }
             }
         });
@@ -1317,7 +1317,7 @@ public class MainActivity extends AppCompatActivity {
                 }
 
                 ValueAdsLimit = MaxRewardedVideoWait;
-                handler.postDelayed(test,2000);
+                handler.postDelayed(adsLimitCountdown,2000);
                 VerificationAdsLimit = true;
                 closeUnityAd(isInstertitialAd);
             }
@@ -1381,11 +1381,11 @@ public class MainActivity extends AppCompatActivity {
         if(DisplayInstertitialAd == 1){
 
             if(interstitialAd.isReady()){
-                // The overlay shows a countdown, and the ad opens 2500 ms later. testInt ticks at
+                // The overlay shows a countdown, and the ad opens 2500 ms later. adsIntCountdown ticks at
                 // 1000 ms and 2000 ms, showing 2s and then 1s before the ad appears.
                 LinearAdsInt.setVisibility(View.VISIBLE);
                 ValueAdsLimitInt = 3;
-                handlerInt.postDelayed(testInt,1000);
+                handlerInt.postDelayed(adsIntCountdown,1000);
 
                 new Handler().postDelayed(new Runnable() {
 
@@ -1401,7 +1401,7 @@ public class MainActivity extends AppCompatActivity {
                 if(VerificationLoadInstertitialAdUnity){
                     LinearAdsInt.setVisibility(View.VISIBLE);
                     ValueAdsLimitInt = 3;
-                    handlerInt.postDelayed(testInt,1000);
+                    handlerInt.postDelayed(adsIntCountdown,1000);
                     new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
@@ -1413,7 +1413,7 @@ public class MainActivity extends AppCompatActivity {
 
                 }else {
                     // removeCallbacksAndMessages(null) drops every pending tick on handlerInt.
-                    // This is the only way testInt stops, because that runnable always reposts
+                    // This is the only way adsIntCountdown stops, because that runnable always reposts
                     // itself.
                     handlerInt.removeCallbacksAndMessages(null);
                     LinearAdsInt.setVisibility(View.GONE);
@@ -1425,7 +1425,7 @@ public class MainActivity extends AppCompatActivity {
             if(VerificationLoadInstertitialAdUnity){
                 LinearAdsInt.setVisibility(View.VISIBLE);
                 ValueAdsLimitInt = 3;
-                handlerInt.postDelayed(testInt,1000);
+                handlerInt.postDelayed(adsIntCountdown,1000);
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
@@ -1439,7 +1439,7 @@ public class MainActivity extends AppCompatActivity {
                 if(interstitialAd.isReady()){
                     LinearAdsInt.setVisibility(View.VISIBLE);
                     ValueAdsLimitInt = 3;
-                    handlerInt.postDelayed(testInt,1000);
+                    handlerInt.postDelayed(adsIntCountdown,1000);
 
                     new Handler().postDelayed(new Runnable() {
 
@@ -1601,7 +1601,7 @@ public class MainActivity extends AppCompatActivity {
     }
 
     public void starSoundEnterBox(){
-        if(loadItemsMain.getMusicGfx()){
+        if(loadItemsMain.getMusicSfx()){
             try{
                 mdboxEnter.start();
             }catch (Exception ignored){}
@@ -1612,7 +1612,7 @@ public class MainActivity extends AppCompatActivity {
     }
 
     public void starSoundCoins(){
-        if(loadItemsMain.getMusicGfx()){
+        if(loadItemsMain.getMusicSfx()){
             try{
                 mdGetCoins.start();
             }catch (Exception ignored){}
@@ -1621,7 +1621,7 @@ public class MainActivity extends AppCompatActivity {
     }
 
     public void starSoundGems(){
-        if(loadItemsMain.getMusicGfx()){
+        if(loadItemsMain.getMusicSfx()){
             try{
                 mdGetGems.start();
             }catch (Exception ignored){}
@@ -1630,7 +1630,7 @@ public class MainActivity extends AppCompatActivity {
     }
 
     public void starSoundNewBrawler(){
-        if(loadItemsMain.getMusicGfx()){
+        if(loadItemsMain.getMusicSfx()){
             try{
                 mdNewBrawler.start();
             }catch (Exception ignored){}
@@ -1639,7 +1639,7 @@ public class MainActivity extends AppCompatActivity {
     }
 
     public void starSoundReveAl(){
-        if(loadItemsMain.getMusicGfx()){
+        if(loadItemsMain.getMusicSfx()){
             try{
                 mdRevealNew.start();
             }catch (Exception ignored){}
@@ -1648,7 +1648,7 @@ public class MainActivity extends AppCompatActivity {
     }
 
     public void SoundEffectNotBox(){
-        if(loadItemsMain.getMusicGfx()){
+        if(loadItemsMain.getMusicSfx()){
             try{
                 mediaPBtns.start();
             }catch (Exception ignored){}
@@ -1685,10 +1685,10 @@ public class MainActivity extends AppCompatActivity {
         txtGemsNow.setText(String.valueOf(aumentAmaunt));
     }
 
-    public void UpdateOpenBoxGetReward(int type, int boxType, String data){
+    public void UpdateOpenBoxGetReward(int statusOpenBox, int val, String idBrawlerGet){
 
         try{
-            updateBoxFragment.UpdateData(type, boxType,data);
+            updateBoxFragment.UpdateData(statusOpenBox, val,idBrawlerGet);
         }catch (NullPointerException ignored){
             Toast.makeText(this, "Find Error", Toast.LENGTH_SHORT).show();
         }

@@ -155,8 +155,8 @@ public class SkinsCreatedFragment extends Fragment implements UpdateFragmentSkin
     }
 
     @Override
-    public void verfDeleteProyectUpdate(int i) {
-        ((MainActivity) getActivity()).loadItemsMain.deleteProyect(i);
+    public void verfDeleteProyectUpdate(int idProyect) {
+        ((MainActivity) getActivity()).loadItemsMain.deleteProyect(idProyect);
         loadProyects();
     }
 }

@@ -110,7 +110,7 @@ public class StartTest {
         assertEquals(R.drawable.ic_icon_sound_disable, icon(effects));
         LoadItemsMain stored = new LoadItemsMain(activity);
         assertTrue(stored.getSoundMusic());
-        assertFalse(stored.getMusicGfx());
+        assertFalse(stored.getMusicSfx());
 
         MainActivity again = start();
         assertTrue(again.statusMusic);

@@ -155,11 +155,11 @@ public class LoadItemsMain {
     public boolean getSoundMusic(){
         return itemsMain.get(0).isSound();
     }
-    public void setMusicGfx(boolean music){
-        itemsMain.get(0).setMusicSfx(music);
+    public void setMusicSfx(boolean musicSfx){
+        itemsMain.get(0).setMusicSfx(musicSfx);
         SaveMainItems();
     }
-    public boolean getMusicGfx(){
+    public boolean getMusicSfx(){
         return itemsMain.get(0).isMusicSfx();
     }
 

@@ -1,8 +1,8 @@
 package com.galvebex.skincreator.UpdateFragments;
 
 /**
- * One call delivers id, skin and skinName together, so implementers never get partial updates.
+ * One call delivers statusOpenBox, val and idBrawlerGet together, so implementers never get partial updates.
  */
 public interface UpdateBoxFragment {
-    void UpdateData(int id, int skin, String skinName);
+    void UpdateData(int statusOpenBox, int val, String idBrawlerGet);
 }

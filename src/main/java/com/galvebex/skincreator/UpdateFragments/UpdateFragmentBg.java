@@ -2,7 +2,7 @@ package com.galvebex.skincreator.UpdateFragments;
 
 public interface UpdateFragmentBg {
     /**
-     * Nothing here limits areamulti, so implementers must check its range themselves.
+     * Nothing here limits position, so implementers must check its range themselves.
      */
-    void UpdateBuyBgNew(int areamulti);
+    void UpdateBuyBgNew(int position);
 }

@@ -4,7 +4,7 @@ package com.galvebex.skincreator.UpdateFragments;
  * Implementers must supply all three callbacks because none has a default body.
  */
 public interface UpdateFragmentSkinsCreated {
-    void UpdateBuySKin(int idDefaultSkin);
+    void UpdateBuySKin(int position);
     void UpdateData();
-    void verfDeleteProyectUpdate(int i);
+    void verfDeleteProyectUpdate(int idProyect);
 }
