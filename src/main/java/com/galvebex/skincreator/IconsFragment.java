@@ -32,7 +32,7 @@ public class IconsFragment extends Fragment implements UpdateFragmentIcons, Item
     private RecyclerView recycler_view_aspects_icons;
     RecyclerView.LayoutManager layoutManager;
     AdapterIcons adapter;
-    ArrayList<ListAspectsLock> itemsBg = new ArrayList<>();
+    ArrayList<ListAspectsLock> itemsIcons = new ArrayList<>();
     String idFragment = "icons";
     ImageView btnCloseFgI;
 
@@ -68,32 +68,32 @@ public class IconsFragment extends Fragment implements UpdateFragmentIcons, Item
             }
         });
 
-        loadBg();
+        loadIcons();
 
         return vista;
     }
 
-    public void loadBg() {
+    public void loadIcons() {
 
         // Collections.sort is stable, and Boolean.compare puts false before true. Locked icons
         // therefore come first and unlocked ones last, each group keeping its loaded order.
-        itemsBg = ((MainActivity) getActivity()).loadItemsMain.getItemAspectsUpload("icon");
-        Collections.sort(itemsBg, new Comparator<ListAspectsLock>() {
+        itemsIcons = ((MainActivity) getActivity()).loadItemsMain.getItemAspectsUpload("icon");
+        Collections.sort(itemsIcons, new Comparator<ListAspectsLock>() {
             @Override
             public int compare(ListAspectsLock i1, ListAspectsLock i2) {
                 return (Boolean.compare(i1.isStatusUnlock(), i2.isStatusUnlock()));
             }
         });
 
-        // The adapter and the click handler share itemsBg, so an adapter position is also an index
+        // The adapter and the click handler share itemsIcons, so an adapter position is also an index
         // into the sorted list.
-        adapter = new AdapterIcons(itemsBg, this, getContext());
+        adapter = new AdapterIcons(itemsIcons, this, getContext());
         // This five-column grid replaces the linear manager set in onCreateView.
         recycler_view_aspects_icons.setLayoutManager(new StaggeredGridLayoutManager(5, StaggeredGridLayoutManager.VERTICAL));
         recycler_view_aspects_icons.setAdapter(adapter);
         // The count includes locked icons as well as unlocked ones.
-        txtNumberBrawlersI.setText(String.valueOf(itemsBg.size()));
-        txtNumberBrawlersISH.setText(String.valueOf(itemsBg.size()));
+        txtNumberBrawlersI.setText(String.valueOf(itemsIcons.size()));
+        txtNumberBrawlersISH.setText(String.valueOf(itemsIcons.size()));
 
     }
 
@@ -112,9 +112,9 @@ public class IconsFragment extends Fragment implements UpdateFragmentIcons, Item
         ((MainActivity) getActivity()).sountBtnActive();
 
         // For an unlocked icon, it becomes the profile image and the home screen opens.
-        if (itemsBg.get(position).isStatusUnlock()) {
+        if (itemsIcons.get(position).isStatusUnlock()) {
 
-            String image = itemsBg.get(position).getImageStr();
+            String image = itemsIcons.get(position).getImageStr();
             ((MainActivity) getActivity()).loadItemsMain.setUrlImage(image);
             ((MainActivity) getActivity()).openNewFragment("home", ((MainActivity) getActivity()).FragmentHome);
             ((MainActivity) getActivity()).updateFullNameHome();
@@ -124,7 +124,7 @@ public class IconsFragment extends Fragment implements UpdateFragmentIcons, Item
             // buyShopAll takes a list, so the single icon is wrapped in one. The fragment id and
             // row position are passed along with it.
             ArrayList<ListAspectsLock> aspectsLockArrayList = new ArrayList<>();
-            aspectsLockArrayList.add(itemsBg.get(position));
+            aspectsLockArrayList.add(itemsIcons.get(position));
             ((MainActivity) getActivity()).buyShopAll(aspectsLockArrayList, "icons", idFragment, position);
 
         }

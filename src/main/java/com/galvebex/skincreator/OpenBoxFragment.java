@@ -401,8 +401,7 @@ public class OpenBoxFragment extends Fragment implements UpdateBoxFragment {
      * at least min, because nextInt rejects a bound of zero or less with IllegalArgumentException.
      */
     private int getRandomNumber(int min, int max) {
-        int Value = new Random().nextInt((max - min) + 1) + min;
-        return Value;
+        return new Random().nextInt((max - min) + 1) + min;
     }
 
     /**
@@ -748,12 +747,12 @@ public class OpenBoxFragment extends Fragment implements UpdateBoxFragment {
      * Floors the result at 1 so pbSkin stays a valid upper bound for getRandomNumber(1, pbSkin).
      * SetLess(20, 5) is 15, and SetLess(3, 5) is 1.
      */
-    public int SetLess(int a, int b) {
-        int c = a - b;
-        if (c <= 0) {
-            c = 1;
+    public int SetLess(int pbSkin, int quantitySubtracted) {
+        int newPbSkin = pbSkin - quantitySubtracted;
+        if (newPbSkin <= 0) {
+            newPbSkin = 1;
         }
-        return c;
+        return newPbSkin;
     }
 
 }

@@ -171,12 +171,12 @@ public class SkinContentEditFragment extends Fragment implements UpdateFragmentS
                     // Fields shorter than 2 characters are tinted with the error colour. Three
                     // seconds later both fields are reset to bgName, whether or not they were
                     // tinted.
-                    String namet = items.get(0).getNameSkin();
-                    String dest = items.get(0).getDescriptionSkin();
-                    if (namet.length() < 2){
+                    String name = items.get(0).getNameSkin();
+                    String description = items.get(0).getDescriptionSkin();
+                    if (name.length() < 2){
                         bg_color_name.setBackgroundColor(((MainActivity)getActivity()).getColorById(R.color.error_color));
                     }
-                    if (dest.length() < 2){
+                    if (description.length() < 2){
                         bg_color_des.setBackgroundColor(((MainActivity)getActivity()).getColorById(R.color.error_color));
                     }
                     Toast.makeText(getContext(),"Task not complete",Toast.LENGTH_SHORT).show();

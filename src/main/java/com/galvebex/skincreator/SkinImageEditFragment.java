@@ -1338,17 +1338,17 @@ public class SkinImageEditFragment extends Fragment implements UpdateFragmentSki
         try {
             Intent pickPhoto = new Intent(Intent.ACTION_PICK);
             pickPhoto.setType("image/*");
-            someActivityResultLauncher.launch(pickPhoto);
+            pickImageLauncher.launch(pickPhoto);
         } catch (ActivityNotFoundException e) {
-            selectNewImageOption2(message);
+            selectNewImageChooser(message);
         }
     }
 
-    public void selectNewImageOption2(String message) {
+    public void selectNewImageChooser(String message) {
         Intent intent = new Intent(Intent.ACTION_PICK);
         intent.setType("image/*");
         intent.setAction(Intent.ACTION_GET_CONTENT);
-        someActivityResultLauncher.launch(Intent.createChooser(intent, message));
+        pickImageLauncher.launch(Intent.createChooser(intent, message));
     }
 
 
@@ -1356,7 +1356,7 @@ public class SkinImageEditFragment extends Fragment implements UpdateFragmentSki
      * Registered as a field so registration happens before the fragment is created, as the
      * Activity Result API requires. The callback branches on idSelectImage.
      */
-    ActivityResultLauncher<Intent> someActivityResultLauncher = registerForActivityResult(
+    ActivityResultLauncher<Intent> pickImageLauncher = registerForActivityResult(
             new ActivityResultContracts.StartActivityForResult(),
             new ActivityResultCallback<ActivityResult>() {
                 @Override
@@ -1446,7 +1446,7 @@ public class SkinImageEditFragment extends Fragment implements UpdateFragmentSki
                             // RESULT_OK arrived without data, so the user is told and the chooser
                             // is offered instead.
                             Toast.makeText(getContext(), getContext().getResources().getString(R.string.error_start_image), Toast.LENGTH_SHORT).show();
-                            selectNewImageOption2("Select an image");
+                            selectNewImageChooser("Select an image");
                         }
                     }
                 }

@@ -139,7 +139,7 @@ public class ShopAndUnlockablesTest {
         activity.loadItemsMain.setStatusUnlockItemsById(112);
         IconsFragment icons = open(R.id.btnIcons, R.id.FragmentIcon);
 
-        clickItem(icons, R.id.recycler_view_aspects_icons, icons.itemsBg, 112);
+        clickItem(icons, R.id.recycler_view_aspects_icons, icons.itemsIcons, 112);
         assertEquals(View.VISIBLE, activity.FragmentHome.getVisibility());
         assertEquals(View.GONE, activity.FragmentIcon.getVisibility());
         ImageView profile = activity.findViewById(R.id.imageBrawlerProfileHome);
@@ -178,7 +178,7 @@ public class ShopAndUnlockablesTest {
     public void videoCostItemUnlockedThroughStandInVideo() {
         IconsFragment icons = open(R.id.btnIcons, R.id.FragmentIcon);
 
-        View row = clickItem(icons, R.id.recycler_view_aspects_icons, icons.itemsBg, 101); // "video"
+        View row = clickItem(icons, R.id.recycler_view_aspects_icons, icons.itemsIcons, 101); // "video"
         assertTrue(stored("icon", 101).isStatusUnlock());
         assertEquals(View.GONE, row.findViewById(R.id.image_unlock_icons).getVisibility());
         assertEquals(80, gems());

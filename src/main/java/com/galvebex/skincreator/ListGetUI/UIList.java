@@ -15,14 +15,14 @@ import java.util.ArrayList;
  * freely.
  */
 public class UIList {
-    Context Context;
+    Context context;
 
     /**
      * The context is used only to turn drawable ids into resource entry names in
      * getListProyectsAdded.
      */
-    public UIList(android.content.Context context) {
-        Context = context;
+    public UIList(Context context) {
+        this.context = context;
     }
 
     //List Load Fragment
@@ -160,23 +160,23 @@ public class UIList {
 
         // Stores the entry name, such as "ic_bg_skin_a", instead of the int id, which can change
         // between builds.
-        String image_background_a = Context.getResources().getResourceEntryName(R.drawable.ic_bg_skin_a);
+        String image_background_a = context.getResources().getResourceEntryName(R.drawable.ic_bg_skin_a);
 
         // "null" is a literal string for imagePath, not a null reference. Each preset costs 90
         // gems and starts with all four flags false.
-        proyectsSkins.add(new ListProyectsSkins(905, 16000026, Context.getResources().getResourceEntryName(R.drawable.skin_bibi_13), "null", "skin_image", "Bibi Skin", "Skin for Bibi!",
+        proyectsSkins.add(new ListProyectsSkins(905, 16000026, context.getResources().getResourceEntryName(R.drawable.skin_bibi_13), "null", "skin_image", "Bibi Skin", "Skin for Bibi!",
                 "gems", 90, image_background_a, "default", false, false, false, false));
 
-        proyectsSkins.add(new ListProyectsSkins(901, 16000035, Context.getResources().getResourceEntryName(R.drawable.skin_gale_13), "null", "skin_image", "Gale Skin", "Skin for Gale!",
+        proyectsSkins.add(new ListProyectsSkins(901, 16000035, context.getResources().getResourceEntryName(R.drawable.skin_gale_13), "null", "skin_image", "Gale Skin", "Skin for Gale!",
                 "gems", 90, image_background_a, "default", false, false, false, false));
 
-        proyectsSkins.add(new ListProyectsSkins(900, 16000039, Context.getResources().getResourceEntryName(R.drawable.skin_colette_13), "null", "skin_image", "Colette Skin", "Skin for Colette!",
+        proyectsSkins.add(new ListProyectsSkins(900, 16000039, context.getResources().getResourceEntryName(R.drawable.skin_colette_13), "null", "skin_image", "Colette Skin", "Skin for Colette!",
                 "gems", 90, image_background_a, "default", false, false, false, false));
 
-        proyectsSkins.add(new ListProyectsSkins(902, 16000029, Context.getResources().getResourceEntryName(R.drawable.skin_bea_13), "null", "skin_image", "Bea Skin", "Skin for Bea!",
+        proyectsSkins.add(new ListProyectsSkins(902, 16000029, context.getResources().getResourceEntryName(R.drawable.skin_bea_13), "null", "skin_image", "Bea Skin", "Skin for Bea!",
                 "gems", 90, image_background_a, "default", false, false, false, false));
 
-        proyectsSkins.add(new ListProyectsSkins(903, 16000026, Context.getResources().getResourceEntryName(R.drawable.skin_bibi_14), "null", "skin_image", "Bibi Skin", "Skin for Bibi!",
+        proyectsSkins.add(new ListProyectsSkins(903, 16000026, context.getResources().getResourceEntryName(R.drawable.skin_bibi_14), "null", "skin_image", "Bibi Skin", "Skin for Bibi!",
                 "gems", 90, image_background_a, "default", false, false, false, false));
 
         return proyectsSkins;

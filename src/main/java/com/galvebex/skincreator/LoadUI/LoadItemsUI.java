@@ -115,8 +115,8 @@ public class LoadItemsUI {
                         // from getItemsBrawlers does not receive these items.
                         itemsBrawlers = new ArrayList<ListBrawlersSkins>();
                         try {
-                            JSONObject canadaPlayers = new JSONObject(response);
-                            JSONArray jsonArray = canadaPlayers.getJSONArray("list");
+                            JSONObject rootObject = new JSONObject(response);
+                            JSONArray jsonArray = rootObject.getJSONArray("list");
 
                             for (int i = 0; i < jsonArray.length(); i++) {
                                 // One bad entry throws out of the whole loop. Entries added before
