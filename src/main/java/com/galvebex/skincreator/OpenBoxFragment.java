@@ -487,8 +487,8 @@ public class OpenBoxFragment extends Fragment implements UpdateBoxFragment {
                 NameNewBrawlerSh.setText(listEtyProyects.get(i).getNameSkin());
                 NameNewBrawler.setText(listEtyProyects.get(i).getNameSkin());
                 try {
-                    int getDrawableImage = getContext().getResources().getIdentifier(ShowImage, "drawable", getContext().getPackageName());
-                    newBrawlerGetImage.setImageResource(getDrawableImage);
+                    int drawableImage = getContext().getResources().getIdentifier(ShowImage, "drawable", getContext().getPackageName());
+                    newBrawlerGetImage.setImageResource(drawableImage);
                 } catch (Resources.NotFoundException ex) {
                 }
                 String DescriptionBrawler = listEtyProyects.get(i).getDescriptionSkin();

@@ -93,14 +93,14 @@ public class UIList {
      */
     public ArrayList<ListPrice> getListGold()
     {
-        ArrayList<ListPrice> getListGold = new ArrayList<>();
-        getListGold.add(new ListPrice("gold", "GOLD", R.drawable.icon_gold, 300));
-        getListGold.add(new ListPrice("gold", "GOLD", R.drawable.icon_gold, 500));
-        getListGold.add(new ListPrice("gold", "GOLD", R.drawable.icon_gold, 1000));
-        getListGold.add(new ListPrice("gold", "GOLD", R.drawable.icon_gold, 2000));
-        getListGold.add(new ListPrice("gold", "GOLD", R.drawable.icon_gold, 10000));
-        getListGold.add(new ListPrice("gold", "GOLD", R.drawable.icon_gold, 50000));
-        return getListGold;
+        ArrayList<ListPrice> listGold = new ArrayList<>();
+        listGold.add(new ListPrice("gold", "GOLD", R.drawable.icon_gold, 300));
+        listGold.add(new ListPrice("gold", "GOLD", R.drawable.icon_gold, 500));
+        listGold.add(new ListPrice("gold", "GOLD", R.drawable.icon_gold, 1000));
+        listGold.add(new ListPrice("gold", "GOLD", R.drawable.icon_gold, 2000));
+        listGold.add(new ListPrice("gold", "GOLD", R.drawable.icon_gold, 10000));
+        listGold.add(new ListPrice("gold", "GOLD", R.drawable.icon_gold, 50000));
+        return listGold;
     }
 
     /**
@@ -108,14 +108,14 @@ public class UIList {
      */
     public ArrayList<ListPrice> getListGems()
     {
-        ArrayList<ListPrice> getListGems = new ArrayList<>();
-        getListGems.add(new ListPrice("gems", "GEMS", R.drawable.icon_gem, 30));
-        getListGems.add(new ListPrice("gems", "GEMS", R.drawable.icon_gem, 90));
-        getListGems.add(new ListPrice("gems", "GEMS", R.drawable.icon_gem, 150));
-        getListGems.add(new ListPrice("gems", "GEMS", R.drawable.icon_gem, 360));
-        getListGems.add(new ListPrice("gems", "GEMS", R.drawable.icon_gem, 900));
-        getListGems.add(new ListPrice("gems", "GEMS", R.drawable.icon_gem, 2000));
-        return getListGems;
+        ArrayList<ListPrice> listGems = new ArrayList<>();
+        listGems.add(new ListPrice("gems", "GEMS", R.drawable.icon_gem, 30));
+        listGems.add(new ListPrice("gems", "GEMS", R.drawable.icon_gem, 90));
+        listGems.add(new ListPrice("gems", "GEMS", R.drawable.icon_gem, 150));
+        listGems.add(new ListPrice("gems", "GEMS", R.drawable.icon_gem, 360));
+        listGems.add(new ListPrice("gems", "GEMS", R.drawable.icon_gem, 900));
+        listGems.add(new ListPrice("gems", "GEMS", R.drawable.icon_gem, 2000));
+        return listGems;
     }
 
     /**
@@ -123,31 +123,31 @@ public class UIList {
      */
     public ArrayList<ListPrice> getListStar()
     {
-        ArrayList<ListPrice> getListStarts = new ArrayList<>();
-        getListStarts.add(new ListPrice("star", "STAR POINTS", R.drawable.ic_resource_starpoint, 100));
-        getListStarts.add(new ListPrice("star", "STAR POINTS", R.drawable.ic_resource_starpoint, 1000));
-        getListStarts.add(new ListPrice("star", "STAR POINTS", R.drawable.ic_resource_starpoint, 1500));
-        getListStarts.add(new ListPrice("star", "STAR POINTS", R.drawable.ic_resource_starpoint, 2000));
-        return getListStarts;
+        ArrayList<ListPrice> listStar = new ArrayList<>();
+        listStar.add(new ListPrice("star", "STAR POINTS", R.drawable.ic_resource_starpoint, 100));
+        listStar.add(new ListPrice("star", "STAR POINTS", R.drawable.ic_resource_starpoint, 1000));
+        listStar.add(new ListPrice("star", "STAR POINTS", R.drawable.ic_resource_starpoint, 1500));
+        listStar.add(new ListPrice("star", "STAR POINTS", R.drawable.ic_resource_starpoint, 2000));
+        return listStar;
     }
 
     //Project from the added list with the given skin id
     public ArrayList<ListProyectsSkins> getProyectById(int idSkin) {
         // The result holds at most one project. The loop stops at the first matching skin id, and
         // the list is empty when nothing matches.
-        ArrayList<ListProyectsSkins> getProyectsByIds = new ArrayList<>();
+        ArrayList<ListProyectsSkins> proyectsByIds = new ArrayList<>();
 
         // This rebuilds the whole preset list and resolves its resources on every lookup.
         ArrayList<ListProyectsSkins> listProyectsAdded = getListProyectsAdded();
 
         for (int i = 0; i < listProyectsAdded.size(); i++) {
             if (idSkin == listProyectsAdded.get(i).getIdSkin()) {
-                getProyectsByIds.add(listProyectsAdded.get(i));
+                proyectsByIds.add(listProyectsAdded.get(i));
                 break;
             }
         }
 
-        return getProyectsByIds;
+        return proyectsByIds;
     }
 
 
